@@ -1362,7 +1362,7 @@ public class TotemDeathHandler {
         player.method_5684(true);
 
         // 威力 4.0，不产生火焰，爆炸类型为 NONE（不破坏方块）
-        world.method_8537(player, x, y, z, 4.0f, false, class_1937.class_7867.field_40891);
+        world.method_8537(player, x, y, z, 4.0f, false, class_1937.class_7867.field_40888);
 
         player.method_6033(healthBefore);
         player.method_18799(velocityBefore);

@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's DamageSource (yarn name): a damage type key, the direct source and the attacker.
+package net.minecraft;
+
+public class class_1282 {
+    private final class_5321<class_8110> type;
+    private final class_1297 source, attacker;
+
+    public class_1282(class_5321<class_8110> type, class_1297 source, class_1297 attacker) {
+        this.type = type;
+        this.source = source;
+        this.attacker = attacker;
+    }
+
+    /** Host: a damage source of the type with this id ("generic", "minecraft:out_of_world", ...), no entity. */
+    public class_1282(String typeId) { this(key(typeId), null, null); }
+
+    /** Host: the damage type key for an id. */
+    public static class_5321<class_8110> key(String id) {
+        return class_5321.method_29179(class_7924.field_42534, class_2960.method_60654(id));
+    }
+
+    public boolean method_49708(class_5321<class_8110> key) { return type.equals(key); }
+    public class_1297 method_5526() { return source; }
+    public class_1297 method_5529() { return attacker; }
+
+    @Override
+    public String toString() { return "DamageSource (" + type.method_29177() + ")"; }
+}

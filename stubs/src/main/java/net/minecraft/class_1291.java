@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's StatusEffect (yarn name): a category and a colour.
+package net.minecraft;
+
+public class class_1291 {
+    private final class_4081 category;
+    private final int color;
+    protected class_1291(class_4081 category, int color) { this.category = category; this.color = color; }
+    public class_4081 method_18792() { return category; }
+    public boolean method_5573() { return category == class_4081.field_18271; }
+    public int getColor() { return color; }
+}
