@@ -15,7 +15,6 @@ public enum class_124 {
     private final String name;
     private final char code;
     class_124(String name, char code) { this.name = name; this.code = code; }
-    public String method_537() { return name; }
     @Override
     public String toString() { return "\u00a7" + code; }
 }

@@ -6,6 +6,4 @@ public class class_1291 {
     private final int color;
     protected class_1291(class_4081 category, int color) { this.category = category; this.color = color; }
     public class_4081 method_18792() { return category; }
-    public boolean method_5573() { return category == class_4081.field_18271; }
-    public int getColor() { return color; }
 }

@@ -23,7 +23,6 @@ public abstract class class_1297 {
     }
 
     public class_1937 method_73183() { return world; }
-    public MinecraftServer method_5682() { return world.method_8503(); }
     public class_2561 method_5477() { return class_2561.method_43470(type.name); }
     public UUID method_5667() { return uuid; }
     public void method_5826(UUID uuid) { this.uuid = uuid; }

@@ -15,7 +15,6 @@ public class class_1661 {
     }
 
     public int method_67532() { return selected; }
-    public void setSelectedSlot(int slot) { selected = slot; }
     public class_1799 method_7391() { return slots[selected]; }
     public int method_5439() { return 41; }
     public class_1799 method_5438(int slot) { return slots[slot]; }

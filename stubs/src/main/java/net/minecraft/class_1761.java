@@ -16,7 +16,6 @@ public class class_1761 {
         this.entryCollector = builder.entryCollector;
     }
     public class_2561 method_7737() { return displayName; }
-    public class_1799 method_7747() { return iconSupplier.get(); }
     /** The tab's stacks: runs the entries collector (with permissions) each time. */
     public List<class_1799> method_47313() {
         List<class_1799> stacks = new ArrayList<>();

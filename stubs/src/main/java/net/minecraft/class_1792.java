@@ -19,9 +19,6 @@ public class class_1792 implements class_1935 {
     @Override
     public class_1792 method_8389() { return this; }
     public String method_7876() { return translationKey; }
-    public class_1799 method_7854() { return new class_1799(this); }
-    /** Host: whether the settings made it fireproof. */
-    public boolean isFireproof() { return fireproof; }
     @Override
     public String toString() { return registryKey.method_29177().toString(); }
     public static class class_1793 {

@@ -24,18 +24,11 @@ public final class class_1799 {
     public void method_7939(int count) { this.count = count; }
     public void method_7933(int amount) { method_7939(count + amount); }
     public void method_7934(int amount) { method_7933(-amount); }
-    public int method_7914() { return method_7909().maxCount; }
     public int method_7919() { return damage; }
     public void method_7974(int damage) { this.damage = Math.max(0, Math.min(damage, method_7936())); }
     public int method_7936() { return method_7909().maxDamage; }
     public boolean method_7963() { return method_7936() > 0; }
     public class_1799 method_7972() { return method_7960() ? field_8037 : new class_1799(item, count, damage); }
-    public class_1799 method_46651(int count) {
-        if (method_7960()) return field_8037;
-        class_1799 copy = method_7972();
-        copy.method_7939(count);
-        return copy;
-    }
     public class_2561 method_7964() { return class_2561.method_43471(method_7909().method_7876()); }
     public List<class_2561> method_7950(class_1792.class_9635 context, class_1657 player, class_1836 type) {
         List<class_2561> lines = new ArrayList<>();

@@ -25,7 +25,6 @@ public abstract class class_1937 {
     public boolean method_8608() { return false; }
     public MinecraftServer method_8503() { return server; }
     public int method_8624(class_2902.class_2903 type, int x, int z) { return GROUND_Y; }
-    public int method_31607() { return BOTTOM_Y; }
     /** Host: the entities in this world, in spawn order. */
     public List<class_1297> getEntities() { return Collections.unmodifiableList(entities); }
 

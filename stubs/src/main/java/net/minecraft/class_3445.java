@@ -7,7 +7,6 @@ public class class_3445<T> {
     private final class_3448<T> type;
     private final T value;
     class_3445(class_3448<T> type, T value) { this.type = type; this.value = value; }
-    public class_3448<T> getType() { return type; }
     public T getValue() { return value; }
     @Override
     public boolean equals(Object o) { return o instanceof class_3445<?> s && type == s.type && Objects.equals(value, s.value); }

@@ -27,7 +27,6 @@ public class class_5250 implements class_2561 {
         for (class_124 f : formattings) method_27692(f);
         return this;
     }
-    public List<class_2561> method_10855() { return Collections.unmodifiableList(siblings); }
     /** Host: the formattings applied to this text (not its siblings). */
     public List<class_124> getFormattings() { return Collections.unmodifiableList(formattings); }
     @Override

@@ -26,7 +26,6 @@ public class MinecraftServer {
     public class_3218 method_30002() { return worlds.get(class_1937.field_25179); }
     public Iterable<class_3218> method_3738() { return worlds.values(); }
     public class_3324 method_3760() { return playerManager; }
-    public int method_3780() { return ticks; }
 
     /** tick: each world's entities tick, then END_SERVER_TICK. */
     public void method_3748(BooleanSupplier shouldKeepTicking) {
