@@ -2,19 +2,6 @@
 package net.minecraft;
 
 public enum class_124 {
-    field_1062("dark_aqua", '3'),
-    field_1079("dark_red", '4'),
-    field_1064("dark_purple", '5'),
-    field_1065("gold", '6'),
-    field_1080("gray", '7'),
-    field_1075("aqua", 'b'),
-    field_1061("red", 'c'),
-    field_1076("light_purple", 'd'),
-    field_1054("yellow", 'e'),
-    field_1067("bold", 'l');
-    private final String name;
-    private final char code;
-    class_124(String name, char code) { this.name = name; this.code = code; }
-    @Override
-    public String toString() { return "\u00a7" + code; }
+    // DARK_AQUA, DARK_RED, DARK_PURPLE, GOLD, GRAY, AQUA, RED, LIGHT_PURPLE, YELLOW, BOLD
+    field_1062, field_1079, field_1064, field_1065, field_1080, field_1075, field_1061, field_1076, field_1054, field_1067
 }

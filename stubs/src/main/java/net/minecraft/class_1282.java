@@ -1,18 +1,17 @@
-// Stand-in for Minecraft's DamageSource (yarn name): a damage type key, the direct source and the attacker.
+// Stand-in for Minecraft's DamageSource (yarn name): a damage type key and the direct source.
 package net.minecraft;
 
 public class class_1282 {
     private final class_5321<class_8110> type;
-    private final class_1297 source, attacker;
+    private final class_1297 source;
 
-    public class_1282(class_5321<class_8110> type, class_1297 source, class_1297 attacker) {
+    public class_1282(class_5321<class_8110> type, class_1297 source) {
         this.type = type;
         this.source = source;
-        this.attacker = attacker;
     }
 
     /** Host: a damage source of the type with this id ("generic", "minecraft:out_of_world", ...), no entity. */
-    public class_1282(String typeId) { this(key(typeId), null, null); }
+    public class_1282(String typeId) { this(key(typeId), null); }
 
     /** Host: the damage type key for an id. */
     public static class_5321<class_8110> key(String id) {

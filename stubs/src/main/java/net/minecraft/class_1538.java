@@ -10,7 +10,7 @@ public class class_1538 extends class_1297 {
         super.method_5773();
         if (world instanceof class_3218 serverWorld) {
             double x = method_23317(), y = method_23318(), z = method_23321();
-            class_1282 source = new class_1282(class_8111.field_42336, this, null);
+            class_1282 source = new class_1282(class_8111.field_42336, this);
             for (class_1309 e : world.method_8390(class_1309.class, new class_238(x - 3, y - 3, z - 3, x + 3, y + 9, z + 3), class_1309::method_5805)) {
                 e.method_64397(serverWorld, source, 5.0f);
             }

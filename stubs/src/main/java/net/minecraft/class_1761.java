@@ -8,11 +8,9 @@ import java.util.function.Supplier;
 
 public class class_1761 {
     private final class_2561 displayName;
-    private final Supplier<class_1799> iconSupplier;
     private final class_7914 entryCollector;
     class_1761(class_7913 builder) {
         this.displayName = builder.displayName;
-        this.iconSupplier = builder.iconSupplier;
         this.entryCollector = builder.entryCollector;
     }
     public class_2561 method_7737() { return displayName; }
@@ -24,12 +22,8 @@ public class class_1761 {
     }
     public static class class_7913 {
         private class_2561 displayName = class_2561.method_43470("");
-        private Supplier<class_1799> iconSupplier = () -> class_1799.field_8037;
         private class_7914 entryCollector = (context, entries) -> { };
-        public class_7913 method_47320(Supplier<class_1799> iconSupplier) {
-            this.iconSupplier = iconSupplier;
-            return this;
-        }
+        public class_7913 method_47320(Supplier<class_1799> iconSupplier) { return this; }
         public class_7913 method_47321(class_2561 displayName) { this.displayName = displayName; return this; }
         public class_7913 method_47317(class_7914 entryCollector) { this.entryCollector = entryCollector; return this; }
         public class_1761 method_47324() { return new class_1761(this); }

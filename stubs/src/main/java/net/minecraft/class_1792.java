@@ -4,17 +4,13 @@ package net.minecraft;
 public class class_1792 implements class_1935 {
     private final class_5321<class_1792> registryKey;
     private final String translationKey;
-    final int maxCount;
     final int maxDamage;
-    private final boolean fireproof;
     public class_1792(class_1793 settings) {
         if (settings.registryKey == null) throw new NullPointerException("Item id not set");
         registryKey = settings.registryKey;
         class_2960 id = registryKey.method_29177();
         translationKey = "item." + id.method_12836() + "." + id.method_12832().replace('/', '.');
-        maxCount = settings.maxCount;
         maxDamage = settings.maxDamage;
-        fireproof = settings.fireproof;
     }
     @Override
     public class_1792 method_8389() { return this; }
@@ -23,20 +19,17 @@ public class class_1792 implements class_1935 {
     public String toString() { return registryKey.method_29177().toString(); }
     public static class class_1793 {
         class_5321<class_1792> registryKey;
-        int maxCount = 64;
         int maxDamage;
-        boolean fireproof;
         public class_1793 method_63686(class_5321<class_1792> registryKey) {
             this.registryKey = registryKey;
             return this;
         }
-        public class_1793 method_7889(int maxCount) { this.maxCount = maxCount; return this; }
+        public class_1793 method_7889(int maxCount) { return this; }
         public class_1793 method_7895(int maxDamage) {
             this.maxDamage = maxDamage;
-            this.maxCount = 1;
             return this;
         }
-        public class_1793 method_24359() { this.fireproof = true; return this; }
+        public class_1793 method_24359() { return this; }
     }
     public interface class_9635 {
         class_9635 field_51353 = new class_9635() { };

@@ -64,7 +64,7 @@ public abstract class class_1937 {
         if (!(this instanceof class_3218 serverWorld)) return;
         double r = power * 2.0;
         class_243 center = new class_243(x, y, z);
-        class_1282 source = new class_1282(class_1282.key("explosion"), entity, entity);
+        class_1282 source = new class_1282(class_1282.key("explosion"), entity);
         for (class_1309 e : method_8390(class_1309.class, new class_238(x - r, y - r, z - r, x + r, y + r, z + r), o -> o != entity)) {
             double d = e.method_73189().method_1022(center);
             if (d > r) continue;

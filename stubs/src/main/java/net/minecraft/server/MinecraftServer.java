@@ -14,7 +14,6 @@ import net.minecraft.class_5321;
 public class MinecraftServer {
     private final Map<class_5321<class_1937>, class_3218> worlds = new LinkedHashMap<>();
     private final class_3324 playerManager = new class_3324(this);
-    private int ticks;
 
     /** Host: a server with an overworld and a nether. */
     public MinecraftServer() {
@@ -29,7 +28,6 @@ public class MinecraftServer {
 
     /** tick: each world's entities tick, then END_SERVER_TICK. */
     public void method_3748(BooleanSupplier shouldKeepTicking) {
-        ticks++;
         for (class_3218 world : worlds.values()) world.method_18765(shouldKeepTicking);
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
     }
