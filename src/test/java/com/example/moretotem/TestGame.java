@@ -67,6 +67,11 @@ final class TestGame {
         return hit(entity, "generic", 1000);
     }
 
+    /** The game respawns the player (alive: as on a return from the End); returns the new player. */
+    class_3222 respawn(class_3222 player, boolean alive) {
+        return server.method_3760().method_14556(player, alive, class_1297.class_5529.field_26998);
+    }
+
     void tick(int ticks) {
         for (int i = 0; i < ticks; i++) {
             server.method_3748(() -> true);

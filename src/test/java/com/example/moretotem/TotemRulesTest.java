@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import net.minecraft.class_1268;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
-import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1308;
 import net.minecraft.class_1538;
@@ -28,10 +27,6 @@ class TotemRulesTest {
         assertEquals(x, p.method_23317(), 1e-9);
         assertEquals(y, p.method_23318(), 1e-9);
         assertEquals(z, p.method_23321(), 1e-9);
-    }
-
-    private class_3222 respawn(class_3222 p, boolean alive) {
-        return g.server.method_3760().method_14556(p, alive, class_1297.class_5529.field_26998);
     }
 
     private void give(class_3222 p) {
@@ -74,14 +69,14 @@ class TotemRulesTest {
         give(p);
         g.kill(p);
         assertEquals(0, g.count(class_1542.class));
-        p = respawn(p, false);
+        p = g.respawn(p, false);
         g.kill(p);
         assertTrue(g.count(class_1542.class) > 0);
 
         class_3222 q = g.player("totem_of_keep");
         long drops = g.count(class_1542.class);
         g.kill(q);
-        q = respawn(q, true);
+        q = g.respawn(q, true);
         give(q);
         g.kill(q);
         assertFalse(q.method_5805());

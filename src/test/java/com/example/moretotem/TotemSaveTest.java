@@ -9,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import net.minecraft.class_1291;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
-import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1542;
 import net.minecraft.class_1560;
@@ -147,7 +146,7 @@ class TotemSaveTest {
         g.kill(p);
         assertTrue(p.method_29504());
         assertEquals(0, g.count(class_1542.class));
-        class_3222 np = g.server.method_3760().method_14556(p, false, class_1297.class_5529.field_26998);
+        class_3222 np = g.respawn(p, false);
         class_1799 kept = np.method_31548().method_5438(5);
         assertEquals(TestGame.item("totem_of_fire"), kept.method_7909());
         assertEquals(3, kept.method_7947());
