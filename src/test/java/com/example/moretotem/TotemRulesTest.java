@@ -17,6 +17,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_3222;
+import net.minecraft.class_3468;
 import net.minecraft.class_8113;
 import org.junit.jupiter.api.Test;
 
@@ -57,6 +58,7 @@ class TotemRulesTest {
         assertEquals("Totem of Triple Life saved you! 2/3 uses remaining\nTotem of Triple Life saved you! 1/3 uses remaining\n"
                 + "Totem of Triple Life depleted!", TestGame.messages(p));
         assertTrue(p.method_6047().method_7960());
+        assertEquals(3, p.getStat(class_3468.field_15372.method_14956(TestGame.item("totem_of_triple_life"))));
         g.kill(p);
         assertFalse(p.method_5805());
     }

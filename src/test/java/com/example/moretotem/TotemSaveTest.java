@@ -13,11 +13,13 @@ import net.minecraft.class_1299;
 import net.minecraft.class_1542;
 import net.minecraft.class_1560;
 import net.minecraft.class_1642;
+import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_3222;
+import net.minecraft.class_3468;
 import net.minecraft.class_6880;
 import net.minecraft.class_8113;
 
@@ -34,11 +36,13 @@ class TotemSaveTest {
         return g.spawn(class_1299.field_6051, x, 0.5);
     }
 
-    /** A lethal hit of that type that the holder survives at health 1; returns the held totem stack. */
+    /** A lethal hit of that type that the holder survives at health 1, counted as a use of the totem; returns the held totem stack. */
     private class_1799 save(class_3222 p, String type) {
         class_1799 totem = p.method_6047();
+        class_1792 item = totem.method_7909();
         g.hit(p, type, 1000);
         assertEquals(1, p.method_6032());
+        assertEquals(1, p.getStat(class_3468.field_15372.method_14956(item)));
         return totem;
     }
 

@@ -477,6 +477,7 @@ public class TotemDeathHandler {
         }
 
         // 扣除1次使用
+        class_1799 usedTotem = totemStack.method_7972();
         TotemOfQuintupleLifeItem.useCharge(totemStack, player);
         int newRemaining = TotemOfQuintupleLifeItem.getRemainingUses(totemStack);
 
@@ -508,9 +509,9 @@ public class TotemDeathHandler {
         // 如果是服务器端玩家，更新成就
         if (player instanceof class_3222 serverPlayer) {
             // 触发使用图腾的进度条件
-            class_174.field_1204.method_9165(serverPlayer, totemStack);
+            class_174.field_1204.method_9165(serverPlayer, usedTotem);
             // 触发玩家统计：使用物品
-            serverPlayer.method_7259(class_3468.field_15372.method_14956(totemStack.method_7909()));
+            serverPlayer.method_7259(class_3468.field_15372.method_14956(usedTotem.method_7909()));
         }
 
         return false; // 取消死亡
@@ -526,6 +527,7 @@ public class TotemDeathHandler {
         }
 
         // 扣除1次使用
+        class_1799 usedTotem = totemStack.method_7972();
         TotemOfTripleLifeItem.useCharge(totemStack, player);
         int newRemaining = TotemOfTripleLifeItem.getRemainingUses(totemStack);
 
@@ -557,9 +559,9 @@ public class TotemDeathHandler {
         // 如果是服务器端玩家，更新成就
         if (player instanceof class_3222 serverPlayer) {
             // 触发使用图腾的进度条件
-            class_174.field_1204.method_9165(serverPlayer, totemStack);
+            class_174.field_1204.method_9165(serverPlayer, usedTotem);
             // 触发玩家统计：使用物品
-            serverPlayer.method_7259(class_3468.field_15372.method_14956(totemStack.method_7909()));
+            serverPlayer.method_7259(class_3468.field_15372.method_14956(usedTotem.method_7909()));
         }
 
         return false; // 取消死亡
@@ -577,6 +579,7 @@ public class TotemDeathHandler {
         player.method_6092(new class_1293(class_1294.field_5918, 1800, 0));
 
         // 消耗1个图腾
+        class_1799 usedTotem = totemStack.method_7972();
         totemStack.method_7934(1);
 
         // 给玩家发送消息
@@ -592,9 +595,9 @@ public class TotemDeathHandler {
         // 如果是服务器端玩家，更新成就
         if (player instanceof class_3222 serverPlayer) {
             // 触发使用图腾的进度条件
-            class_174.field_1204.method_9165(serverPlayer, totemStack);
+            class_174.field_1204.method_9165(serverPlayer, usedTotem);
             // 触发玩家统计：使用物品
-            serverPlayer.method_7259(class_3468.field_15372.method_14956(totemStack.method_7909()));
+            serverPlayer.method_7259(class_3468.field_15372.method_14956(usedTotem.method_7909()));
         }
 
         return false; // 取消死亡
@@ -616,6 +619,7 @@ public class TotemDeathHandler {
         keepInventoryArmed.add(player.method_5667());
 
         // 消耗1个图腾
+        class_1799 usedTotem = totemStack.method_7972();
         totemStack.method_7934(1);
 
         // 给玩家发送消息
@@ -630,8 +634,8 @@ public class TotemDeathHandler {
 
         // 如果是服务器端玩家，更新成就
         if (player instanceof class_3222 serverPlayer) {
-            class_174.field_1204.method_9165(serverPlayer, totemStack);
-            serverPlayer.method_7259(class_3468.field_15372.method_14956(totemStack.method_7909()));
+            class_174.field_1204.method_9165(serverPlayer, usedTotem);
+            serverPlayer.method_7259(class_3468.field_15372.method_14956(usedTotem.method_7909()));
         }
 
         return false; // 取消死亡
@@ -649,6 +653,7 @@ public class TotemDeathHandler {
         player.method_6092(new class_1293(class_1294.field_5907, 1800, 0));
 
         // 消耗1个图腾
+        class_1799 usedTotem = totemStack.method_7972();
         totemStack.method_7934(1);
 
         // 给玩家发送消息
@@ -664,9 +669,9 @@ public class TotemDeathHandler {
         // 如果是服务器端玩家，更新成就
         if (player instanceof class_3222 serverPlayer) {
             // 触发使用图腾的进度条件
-            class_174.field_1204.method_9165(serverPlayer, totemStack);
+            class_174.field_1204.method_9165(serverPlayer, usedTotem);
             // 触发玩家统计：使用物品
-            serverPlayer.method_7259(class_3468.field_15372.method_14956(totemStack.method_7909()));
+            serverPlayer.method_7259(class_3468.field_15372.method_14956(usedTotem.method_7909()));
         }
 
         return false; // 取消死亡
@@ -684,6 +689,7 @@ public class TotemDeathHandler {
         player.method_6092(new class_1293(class_1294.field_5924, 1800, 1));
 
         // 消耗1个图腾
+        class_1799 usedTotem = totemStack.method_7972();
         totemStack.method_7934(1);
 
         // 给玩家发送消息
@@ -699,9 +705,9 @@ public class TotemDeathHandler {
         // 如果是服务器端玩家，更新成就
         if (player instanceof class_3222 serverPlayer) {
             // 触发使用图腾的进度条件
-            class_174.field_1204.method_9165(serverPlayer, totemStack);
+            class_174.field_1204.method_9165(serverPlayer, usedTotem);
             // 触发玩家统计：使用物品
-            serverPlayer.method_7259(class_3468.field_15372.method_14956(totemStack.method_7909()));
+            serverPlayer.method_7259(class_3468.field_15372.method_14956(usedTotem.method_7909()));
         }
 
         return false; // 取消死亡
@@ -719,6 +725,7 @@ public class TotemDeathHandler {
         player.method_6092(new class_1293(class_1294.field_5923, 1800, 0));
 
         // 消耗1个图腾
+        class_1799 usedTotem = totemStack.method_7972();
         totemStack.method_7934(1);
 
         // 给玩家发送消息
@@ -734,9 +741,9 @@ public class TotemDeathHandler {
         // 如果是服务器端玩家，更新成就
         if (player instanceof class_3222 serverPlayer) {
             // 触发使用图腾的进度条件
-            class_174.field_1204.method_9165(serverPlayer, totemStack);
+            class_174.field_1204.method_9165(serverPlayer, usedTotem);
             // 触发玩家统计：使用物品
-            serverPlayer.method_7259(class_3468.field_15372.method_14956(totemStack.method_7909()));
+            serverPlayer.method_7259(class_3468.field_15372.method_14956(usedTotem.method_7909()));
         }
 
         return false; // 取消死亡
@@ -754,6 +761,7 @@ public class TotemDeathHandler {
         int frozenCount = triggerFreezeBurst(player);
 
         // 消耗1个图腾
+        class_1799 usedTotem = totemStack.method_7972();
         totemStack.method_7934(1);
 
         // 给玩家发送消息
@@ -769,9 +777,9 @@ public class TotemDeathHandler {
         // 如果是服务器端玩家，更新成就
         if (player instanceof class_3222 serverPlayer) {
             // 触发使用图腾的进度条件
-            class_174.field_1204.method_9165(serverPlayer, totemStack);
+            class_174.field_1204.method_9165(serverPlayer, usedTotem);
             // 触发玩家统计：使用物品
-            serverPlayer.method_7259(class_3468.field_15372.method_14956(totemStack.method_7909()));
+            serverPlayer.method_7259(class_3468.field_15372.method_14956(usedTotem.method_7909()));
         }
 
         return false; // 取消死亡
@@ -803,6 +811,7 @@ public class TotemDeathHandler {
             1.0f
         );
 
+        class_1799 usedTotem = totemStack.method_7972();
         totemStack.method_7934(1);
 
         if (negativeEffectsRemoved > 0) {
@@ -825,9 +834,9 @@ public class TotemDeathHandler {
         // 如果是服务器端玩家，更新成就
         if (player instanceof class_3222 serverPlayer) {
             // 触发使用图腾的进度条件
-            class_174.field_1204.method_9165(serverPlayer, totemStack);
+            class_174.field_1204.method_9165(serverPlayer, usedTotem);
             // 触发玩家统计：使用物品
-            serverPlayer.method_7259(class_3468.field_15372.method_14956(totemStack.method_7909()));
+            serverPlayer.method_7259(class_3468.field_15372.method_14956(usedTotem.method_7909()));
         }
 
         return false; // 取消死亡
@@ -865,6 +874,7 @@ public class TotemDeathHandler {
         int pacifiedCount = pacifyNearbyEndermen(player);
 
         // 消耗1个图腾
+        class_1799 usedTotem = totemStack.method_7972();
         totemStack.method_7934(1);
 
         // 给玩家发送消息
@@ -888,9 +898,9 @@ public class TotemDeathHandler {
         // 如果是服务器端玩家，更新成就
         if (player instanceof class_3222 serverPlayer) {
             // 触发使用图腾的进度条件
-            class_174.field_1204.method_9165(serverPlayer, totemStack);
+            class_174.field_1204.method_9165(serverPlayer, usedTotem);
             // 触发玩家统计：使用物品
-            serverPlayer.method_7259(class_3468.field_15372.method_14956(totemStack.method_7909()));
+            serverPlayer.method_7259(class_3468.field_15372.method_14956(usedTotem.method_7909()));
         }
 
         return false; // 取消死亡
@@ -1109,6 +1119,7 @@ public class TotemDeathHandler {
         triggerSafeExplosion(player);
 
         // 消耗1个图腾
+        class_1799 usedTotem = totemStack.method_7972();
         totemStack.method_7934(1);
 
         // 给玩家发送消息
@@ -1122,8 +1133,8 @@ public class TotemDeathHandler {
 
         // 如果是服务器端玩家，更新成就
         if (player instanceof class_3222 serverPlayer) {
-            class_174.field_1204.method_9165(serverPlayer, totemStack);
-            serverPlayer.method_7259(class_3468.field_15372.method_14956(totemStack.method_7909()));
+            class_174.field_1204.method_9165(serverPlayer, usedTotem);
+            serverPlayer.method_7259(class_3468.field_15372.method_14956(usedTotem.method_7909()));
         }
 
         return false; // 取消死亡
@@ -1141,6 +1152,7 @@ public class TotemDeathHandler {
         triggerSafeThunder(player);
 
         // 消耗1个图腾
+        class_1799 usedTotem = totemStack.method_7972();
         totemStack.method_7934(1);
 
         // 给玩家发送消息
@@ -1154,8 +1166,8 @@ public class TotemDeathHandler {
 
         // 如果是服务器端玩家，更新成就
         if (player instanceof class_3222 serverPlayer) {
-            class_174.field_1204.method_9165(serverPlayer, totemStack);
-            serverPlayer.method_7259(class_3468.field_15372.method_14956(totemStack.method_7909()));
+            class_174.field_1204.method_9165(serverPlayer, usedTotem);
+            serverPlayer.method_7259(class_3468.field_15372.method_14956(usedTotem.method_7909()));
         }
 
         return false; // 取消死亡
@@ -1173,6 +1185,7 @@ public class TotemDeathHandler {
         triggerShockwave(player);
 
         // 消耗1个图腾
+        class_1799 usedTotem = totemStack.method_7972();
         totemStack.method_7934(1);
 
         // 给玩家发送消息
@@ -1186,8 +1199,8 @@ public class TotemDeathHandler {
 
         // 如果是服务器端玩家，更新成就
         if (player instanceof class_3222 serverPlayer) {
-            class_174.field_1204.method_9165(serverPlayer, totemStack);
-            serverPlayer.method_7259(class_3468.field_15372.method_14956(totemStack.method_7909()));
+            class_174.field_1204.method_9165(serverPlayer, usedTotem);
+            serverPlayer.method_7259(class_3468.field_15372.method_14956(usedTotem.method_7909()));
         }
 
         return false; // 取消死亡
@@ -1209,11 +1222,12 @@ public class TotemDeathHandler {
         }
 
         // 消耗图腾（一次性消耗品）
+        class_1799 usedTotem = totemStack.method_7972();
         totemStack.method_7934(1);
 
         if (player instanceof class_3222 serverPlayer) {
-            class_174.field_1204.method_9165(serverPlayer, totemStack);
-            serverPlayer.method_7259(class_3468.field_15372.method_14956(totemStack.method_7909()));
+            class_174.field_1204.method_9165(serverPlayer, usedTotem);
+            serverPlayer.method_7259(class_3468.field_15372.method_14956(usedTotem.method_7909()));
         }
 
         return false; // 取消死亡
@@ -1330,11 +1344,12 @@ public class TotemDeathHandler {
         }
 
         // 消耗图腾（一次性消耗品）
+        class_1799 usedTotem = totemStack.method_7972();
         totemStack.method_7934(1);
 
         if (player instanceof class_3222 serverPlayer) {
-            class_174.field_1204.method_9165(serverPlayer, totemStack);
-            serverPlayer.method_7259(class_3468.field_15372.method_14956(totemStack.method_7909()));
+            class_174.field_1204.method_9165(serverPlayer, usedTotem);
+            serverPlayer.method_7259(class_3468.field_15372.method_14956(usedTotem.method_7909()));
         }
 
         return false; // 取消死亡
