@@ -108,7 +108,7 @@ class TotemRulesTest {
         return z;
     }
 
-    // Freeze: displays go when the mob dies or the server stops; the mob is freed after 200 ticks.
+    // Freeze: displays go when the mob dies or the server stops (which frees the mob); the mob is freed after 200 ticks.
     @Test
     void freezeEndsAndCleansUp() {
         TestGame a = new TestGame();
@@ -116,9 +116,10 @@ class TotemRulesTest {
         assertEquals(0, a.count(class_8113.class));
 
         TestGame b = new TestGame();
-        frozenZombie(b);
+        class_1308 stopped = frozenZombie(b);
         b.server.method_3782();
         assertEquals(0, b.count(class_8113.class));
+        assertFalse(stopped.method_5987());
 
         class_1308 z = frozenZombie(g);
         g.tick(199);

@@ -447,14 +447,18 @@ public class TotemDeathHandler {
             }
         });
 
-        // 服务器正常关闭时，冻结实体很可能还没解冻/清理，逐一清掉残留的冻结显示实体，
-        // 否则这些实体会作为普通实体被存进世界存档
+        // 服务器正常关闭时，冻结实体很可能还没解冻/清理，逐一解冻生物并清掉残留的冻结显示实体，
+        // 否则这些实体会作为普通实体被存进世界存档，生物也会以禁用AI的状态被存档
         ServerLifecycleEvents.SERVER_STOPPING.register(server -> {
             if (frozenMobs.isEmpty()) {
                 return;
             }
-            for (FrozenMobData data : frozenMobs.values()) {
-                removeFreezeDisplays(server, data);
+            for (Map.Entry<UUID, FrozenMobData> entry : frozenMobs.entrySet()) {
+                class_3218 world = server.method_3847(entry.getValue().dimension);
+                if (world != null && world.method_66347(entry.getKey()) instanceof class_1308 mobEntity) {
+                    mobEntity.method_5977(false);
+                }
+                removeFreezeDisplays(server, entry.getValue());
             }
             frozenMobs.clear();
             MoreTotem.LOGGER.info("Totem of Freeze: cleaned up leftover ice displays on server stop");
