@@ -123,10 +123,10 @@ public class TotemDeathHandler {
 
     private static final class FrozenMobData {
         final class_5321<class_1937> dimension;
-        final java.util.List<FrozenDisplay> displays;
+        final List<FrozenDisplay> displays;
         int ticksLeft;
 
-        FrozenMobData(class_5321<class_1937> dimension, java.util.List<FrozenDisplay> displays, int ticksLeft) {
+        FrozenMobData(class_5321<class_1937> dimension, List<FrozenDisplay> displays, int ticksLeft) {
             this.dimension = dimension;
             this.displays = displays;
             this.ticksLeft = ticksLeft;
@@ -146,7 +146,7 @@ public class TotemDeathHandler {
     // 储物图腾“保留背包”登记表
     // 在储物图腾发动时写入玩家UUID；玩家下次死亡重生时，如果集合里包含该UUID，
     // 就把旧玩家的背包复制给新玩家实体，并从集合移除（用完即失效）。
-    private static final java.util.Set<UUID> keepInventoryArmed = ConcurrentHashMap.newKeySet();
+    private static final Set<UUID> keepInventoryArmed = ConcurrentHashMap.newKeySet();
 
     /** 查询玩家是否已登记保留背包（不改动集合）。 */
     public static boolean isKeepInventoryArmed(UUID playerUuid) {
@@ -851,7 +851,7 @@ public class TotemDeathHandler {
      */
     private static int clearAllNegativeStatusEffects(class_1657 player) {
         // 先收集负面效果，再逐个移除，避免遍历时修改效果集合
-        java.util.List<class_6880<class_1291>> negativeEffects = new java.util.ArrayList<>();
+        List<class_6880<class_1291>> negativeEffects = new ArrayList<>();
         for (class_1293 instance : player.method_6026()) {
             class_6880<class_1291> effectType = instance.method_5579();
             if (effectType.comp_349().method_18792() == class_4081.field_18272) {
@@ -917,7 +917,7 @@ public class TotemDeathHandler {
      */
     private static int pacifyNearbyEndermen(class_1657 player) {
         var world = player.method_73183();
-        java.util.List<class_1560> nearbyEndermen = world.method_8390(
+        List<class_1560> nearbyEndermen = world.method_8390(
             class_1560.class,
             player.method_5829().method_1014(32.0),
             class_1309::method_5805
@@ -1021,7 +1021,7 @@ public class TotemDeathHandler {
         mob.field_6037 = true;
 
         // 给这只生物自己生成冰方块结构，铺满它自己的碰撞箱
-        java.util.List<FrozenDisplay> displays = spawnFreezeDisplays(world, mob);
+        List<FrozenDisplay> displays = spawnFreezeDisplays(world, mob);
 
         frozenMobs.put(mobUuid, new FrozenMobData(world.method_27983(), displays, FREEZE_DURATION_TICKS));
 
@@ -1048,8 +1048,8 @@ public class TotemDeathHandler {
     /**
      * 围绕(并铺满)目标生物的碰撞箱生成冰方块显示实体，返回各块的偏移信息。
      */
-    private static java.util.List<FrozenDisplay> spawnFreezeDisplays(class_3218 world, class_1308 mob) {
-        java.util.List<FrozenDisplay> displays = new java.util.ArrayList<>();
+    private static List<FrozenDisplay> spawnFreezeDisplays(class_3218 world, class_1308 mob) {
+        List<FrozenDisplay> displays = new ArrayList<>();
         int blocksSide = freezeBlocksSide(mob);
         int blocksHigh = freezeBlocksHigh(mob);
 
@@ -1102,7 +1102,7 @@ public class TotemDeathHandler {
         discardDisplays(world, data.displays);
     }
 
-    private static void discardDisplays(class_3218 world, java.util.List<FrozenDisplay> displays) {
+    private static void discardDisplays(class_3218 world, List<FrozenDisplay> displays) {
         for (FrozenDisplay frozenDisplay : displays) {
             class_1297 display = world.method_66347(frozenDisplay.entityUuid);
             if (display != null) {
