@@ -1521,11 +1521,10 @@ public class TotemDeathHandler {
      */
     private static void spawnShockwaveRingParticles(class_3218 world, class_243 center) {
         int particleCount = 50;
-        double radius = SHOCKWAVE_RADIUS;
         for (int i = 0; i < particleCount; i++) {
             double angle = 2 * Math.PI * i / particleCount;
-            double x = center.field_1352 + radius * Math.cos(angle);
-            double z = center.field_1350 + radius * Math.sin(angle);
+            double x = center.field_1352 + SHOCKWAVE_RADIUS * Math.cos(angle);
+            double z = center.field_1350 + SHOCKWAVE_RADIUS * Math.sin(angle);
             double y = center.field_1351;
             world.method_65096(class_2398.field_11227, x, y, z, 1, 0, 0.1, 0, 0);
             world.method_65096(class_2398.field_11236, x, y, z, 1, 0, 0, 0, 0);
