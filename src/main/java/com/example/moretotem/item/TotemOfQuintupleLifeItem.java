@@ -53,7 +53,7 @@ public class TotemOfQuintupleLifeItem extends class_1792 {
                     .method_27692(class_124.field_1080));
             lines.add(class_2561.method_43470("Grants Fire Resistance for 40s")
                     .method_27692(class_124.field_1080));
-            lines.add(class_2561.method_43470(getRemainingUses(stack) + "/5 uses remaining")
+            lines.add(class_2561.method_43470(getRemainingUses(stack) + "/" + MAX_USES + " uses remaining")
                     .method_27692(class_124.field_1054));
         });
     }
